@@ -6,7 +6,7 @@ import java.util.regex.Pattern;
 public class Cookie {
     private static final Pattern ACOOKIE_PATTERN = Pattern
         .compile(
-            "",
+            "[a-z0-9+/]{24}",
             Pattern.CASE_INSENSITIVE);
 
     /**
@@ -24,7 +24,7 @@ public class Cookie {
 
     public static void main(String[] args) {
         String cookie = "";
-        String cookie1 = "";
+        String cookie1 = "Kt5oE4gNLmACAXHAq8n1rT/+";
         if (Cookie.isACookie(cookie1))
             System.out.println("true");
         else

@@ -19,9 +19,9 @@ import sun.misc.BASE64Encoder;
 public class TaomiDecoder {
     private static String CIPHER_NAME = "Blowfish/CFB8/NoPadding";
     private static String KEY_SPEC_NAME = "Blowfish";
-    private static String CHARSET = "";
-    private static String CIPHER_KEY = "";
-    private static String IV = "";
+    private static String CHARSET = "UTF-8";
+    private static String CIPHER_KEY = "loganalyzer.taomi.cookie";
+    private static String IV = "taomi.iv";
     private boolean flag = false;
     private boolean decryptFlag = false;
     private String decryptString;

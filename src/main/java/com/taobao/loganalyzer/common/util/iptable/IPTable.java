@@ -127,7 +127,7 @@ public class IPTable {
     
     public static void main(String args[]) throws Exception{
         
-        System.out.println(ip2location("").provinceId()); 
+        System.out.println(ip2location("192.0.2.1").provinceId()); 
          
         
     }

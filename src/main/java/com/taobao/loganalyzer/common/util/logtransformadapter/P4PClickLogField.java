@@ -30,7 +30,7 @@ public class P4PClickLogField {
     }
 
     public String getSessionId() {
-        return getFieldContent("");
+        return getFieldContent("SessionID");
     }
 
     public String getPvTime() {
@@ -62,7 +62,7 @@ public class P4PClickLogField {
     }
 
     public String getPid() {
-        return getFieldContent("");
+        return getFieldContent("Pid");
     }
 
     public String getServiceId() {
@@ -79,7 +79,7 @@ public class P4PClickLogField {
     }
 
     public String getProdType() {
-        return getFieldContent("");
+        return getFieldContent("ProductType");
     }
 
     public String getABtag() {
@@ -109,7 +109,7 @@ public class P4PClickLogField {
 
     public String getMatchType() {
         String queryRewrite = getFieldContent("QueryAfterRewrite");
-        int i = queryRewrite.indexOf("");
+        int i = queryRewrite.indexOf("\u0003");
         if (i != -1) {
             return queryRewrite.substring(0, i);
         }

@@ -45,11 +45,11 @@ public class P4PPVLogField {
         String rewrite = (String) lr.getField("QueryAfterRewrite").getContent();
         if (rewrite == null)
             return map;
-        String[] rs = rewrite.split("");
+        String[] rs = rewrite.split("\u0003");
         if (rs.length < 2)
             return map;
         for (int i = 1; i < rs.length; i++) {
-            String[] qs = rs[i].split("");
+            String[] qs = rs[i].split("\u0004");
             if (qs.length >= 5)
                 map.put(qs[0], qs);
         }
@@ -103,7 +103,7 @@ public class P4PPVLogField {
     }
 
     public String getRequestTime() {
-        return getRequestTime("");
+        return getRequestTime("yyyy-MM-dd HH:mm:ss");
     }
 
     public String getRequestTime(String format) {
@@ -180,7 +180,7 @@ public class P4PPVLogField {
         }
 
         public String getBidword() {
-            return getFieldContent("");
+            return getFieldContent("Bidword");
         }
 
         public String getProdType() {
@@ -203,7 +203,7 @@ public class P4PPVLogField {
     public String getKeyword() {
         String keyword = getValueFromHT("keyword");
         try {
-            return new String((URLDecoder.decode(keyword, "").getBytes("UTF-8")), "UTF-8");
+            return new String((URLDecoder.decode(keyword, "UTF-8").getBytes("UTF-8")), "UTF-8");
         } catch (Exception e) {
             return keyword;
         }

@@ -1,5 +1,6 @@
 package com.taobao.loganalyzer.common.util.tbacookie;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -21,6 +22,22 @@ public class SearchListContent {
 	SearchListContent(Map<String, String> map, Map<String, String> op) {
 		this.map = map;
 		this.op = op;
+	}
+
+	/**
+	 * 解析搜索结果页URL: queryString中的outline参数, 及pathInfo中的inline参数, 同名时inline参数优先.
+	 * 
+	 * @param pathInfo
+	 *            may be null
+	 * @param queryString
+	 *            url中问号'?'后部分, may be null
+	 */
+	public static SearchListContent parse(String pathInfo, String queryString) {
+		Map<String, String> op = new HashMap<String, String>();
+		UrlParser.parseOutlineParam(queryString, op);
+		Map<String, String> map = new HashMap<String, String>(op);
+		UrlParser.parseInlineParam(pathInfo, map);
+		return new SearchListContent(map, op);
 	}
 
 	/**

@@ -110,7 +110,7 @@ public class IPTable {
                 locations.add(new Location(Long.parseLong(tokens[0]),Long.parseLong(tokens[1]),tokens[4],tokens[5],tokens[3]));
             }
         }catch(Exception e){
-            new RuntimeException("Fail to load ipdata ",e);
+            throw new RuntimeException("Fail to load ipdata ",e);
         }finally{
             if(in!=null)
                 try{

@@ -1,6 +1,10 @@
 package com.taobao.loganalyzer.common.util.iptable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import java.net.URL;
+import java.net.URLClassLoader;
 
 import org.junit.Test;
 
@@ -33,5 +37,26 @@ public class IPTableTest {
     @Test
     public void ip2longReadsTheFourParts() {
         assertEquals(3221225985L, IPTable.ip2long("192.0.2.1"));
+    }
+
+    @Test
+    public void aMissingIpTableFailsTheClassLoad() throws Exception {
+        URL classes = IPTable.class.getProtectionDomain().getCodeSource().getLocation();
+        ClassLoader noData = new URLClassLoader(new URL[] { classes }, null) {
+            @Override
+            public URL getResource(String name) {
+                return null;
+            }
+        };
+        Thread thread = Thread.currentThread();
+        ClassLoader saved = thread.getContextClassLoader();
+        thread.setContextClassLoader(noData);
+        try {
+            Class.forName(IPTable.class.getName(), true, noData);
+            fail("the class loaded without its IP table");
+        } catch (ExceptionInInitializerError expected) {
+        } finally {
+            thread.setContextClassLoader(saved);
+        }
     }
 }

@@ -42,7 +42,7 @@ public class TaomiDecoder {
             BASE64Encoder b64 = new BASE64Encoder();
             byte[] clearBytes = str.getBytes(CHARSET);
             byte[] cryptoBytes = cipher.doFinal(clearBytes);
-            return new String(b64.encode(cryptoBytes));
+            return b64.encode(cryptoBytes);
         } catch (Exception e) {
             return str;
         }
@@ -56,9 +56,8 @@ public class TaomiDecoder {
      */
     public String decrypt(String str) {
         try {
-            byte[] cryptoBase64Bytes = str.getBytes(CHARSET);
             BASE64Decoder b64 = new BASE64Decoder();
-            byte[] cryptoBytes = b64.decodeBuffer(new String(cryptoBase64Bytes, CHARSET));
+            byte[] cryptoBytes = b64.decodeBuffer(str);
 
             Cipher cipher = Cipher.getInstance(CIPHER_NAME);
             SecretKeySpec key = new SecretKeySpec(CIPHER_KEY.getBytes(), KEY_SPEC_NAME);

@@ -51,8 +51,7 @@ public class P4PClickLogField {
             return "";
         if (cookie.indexOf("") != -1) {
             try {
-                String cookie_str = StringUtility.acookieDecode(cookie);
-                return cookie_str;
+                return StringUtility.acookieDecode(cookie);
             } catch (Exception ex) {
                 return "";
             }

@@ -203,7 +203,7 @@ public class P4PPVLogField {
     public String getKeyword() {
         String keyword = getValueFromHT("keyword");
         try {
-            return new String((URLDecoder.decode(keyword, "UTF-8").getBytes("UTF-8")), "UTF-8");
+            return URLDecoder.decode(keyword, "UTF-8");
         } catch (Exception e) {
             return keyword;
         }

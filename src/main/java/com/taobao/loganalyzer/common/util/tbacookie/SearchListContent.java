@@ -47,7 +47,7 @@ public class SearchListContent {
 	private String getFieldContent(String name) {
 		if (map != null) {
 			String value = map.get(name);
-			return value == null ? "" : String.valueOf(value);
+			return value == null ? "" : value;
 		}
 		return "";
 	}

@@ -22,7 +22,7 @@ public class TaomiDecoder {
     private static String CHARSET = "UTF-8";
     private static String CIPHER_KEY = "loganalyzer.taomi.cookie";
     private static String IV = "taomi.iv";
-    private boolean flag = false;
+    private boolean parseFlag = false;
     private boolean decryptFlag = false;
     private String decryptString;
     private HashMap<String, String> hs = new HashMap<String, String>();
@@ -99,7 +99,7 @@ public class TaomiDecoder {
                 }
             }
         }
-        flag = true;
+        parseFlag = true;
     }
 
     /**
@@ -112,7 +112,7 @@ public class TaomiDecoder {
         if (!decryptFlag) {
             getDecoderTaomi(str);
         }
-        if (!flag) {
+        if (!parseFlag) {
             parseOutlineParam(decryptString);
         }
         return hs;
@@ -128,7 +128,7 @@ public class TaomiDecoder {
         if (!decryptFlag) {
             getDecoderTaomi(str);
         }
-        if (!flag) {
+        if (!parseFlag) {
             parseOutlineParam(decryptString);
         }
         if (hs.containsKey("itemid")) {
